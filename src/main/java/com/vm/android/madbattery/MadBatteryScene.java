@@ -110,9 +110,9 @@ public final class MadBatteryScene extends b {
         if (!initialized) {
             return;
         }
-        batteryBar.applyDepthTint(color);
-        signalBar.applyDepthTint(color);
-        memoryBar.applyDepthTint(color);
+        batteryBar.setBaseColor(color);
+        signalBar.setBaseColor(color);
+        memoryBar.setBaseColor(color);
         tubesLeft.a(color.red, color.green, color.blue);
         tubesRight.a(color.red, color.green, color.blue);
         signalText.a(color.red, color.green, color.blue);
@@ -318,6 +318,13 @@ public final class MadBatteryScene extends b {
     public void setPreferences(WallpaperPreferences newPreferences) {
         preferences = newPreferences;
         applyPreferences();
+    }
+
+    /**
+     * Registers the timer as an update handler, so free memory is re-read while frames run.
+     */
+    public void setFreeMemoryTimer(FreeMemoryTimer timer) {
+        a(timer);
     }
 
     public void setAnimationEnabled(boolean animationEnabled) {

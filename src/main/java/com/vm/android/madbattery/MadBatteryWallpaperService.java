@@ -311,7 +311,7 @@ public class MadBatteryWallpaperService
             refreshScrollPosition();
         }
         if (changedKey == null || SettingKeys.contentsSettingKey.equals(changedKey)) {
-            batteryScene.setContents(PreferenceParser.parse(sharedPreferences.getString(SettingKeys.contentsSettingKey, null)));
+            batteryScene.setPreferences(PreferenceParser.parse(sharedPreferences.getString(SettingKeys.contentsSettingKey, null)));
         }
         if (changedKey == null || SettingKeys.steamSettingKey.equals(changedKey)) {
             batteryScene.setAnimationEnabled(SettingKeys.valueTrue.equals(

@@ -114,7 +114,7 @@ public final class BatteryScene extends a_2 {
 
 		// This adds 0.3 to each channel. Clearing both flags makes the update method remove this
 		// color two updates later. All systems share the single tintColor instance.
-		tintColor.a (baseColor.red + 0.3f, baseColor.green + 0.3f, baseColor.blue + 0.3f);
+		tintColor.setPosition (baseColor.red + 0.3f, baseColor.green + 0.3f, baseColor.blue + 0.3f);
 		sprite.a (tintColor);
 		tinted = false;
 		restoreTint = false;
