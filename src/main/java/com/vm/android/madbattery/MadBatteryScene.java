@@ -261,7 +261,7 @@ public final class MadBatteryScene extends b {
         signalText.a_(160f - signalText.o() / 2f, 340);
 
         ramText = new org.anddev.andengine.d.g.b(textures.getFont(), "RAM", org.anddev.andengine.f.c.CENTER);
-        ramText.a_(38f - signalText.o() / 2f, 340);
+        ramText.a_(38f - ramText.o() / 2f, 340);
 
         // Exactly 12, matching animatedBubbles; DelayedAttachTask indexes that array with the
         // bubble's position.
