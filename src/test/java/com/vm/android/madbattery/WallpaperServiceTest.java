@@ -51,6 +51,9 @@ public class WallpaperServiceTest {
         assertEquals(12, bubbles);
         assertEquals(3, bar(0).children.stream().filter(c -> c instanceof org.anddev.andengine.d.f.b
                 && ((org.anddev.andengine.d.f.b) c).o() <= 80).count());
+        org.anddev.andengine.d.g.b ram = (org.anddev.andengine.d.g.b) bar(2).children.get(bar(2).children.size() - 1);
+        assertEquals("RAM", ram.text);
+        assertEquals(38, ram.e() + ram.o() / 2, 0.001);
         assertEquals(0xFF3F84B2, settings().getInt("color", 0));
         assertEquals("false", settings().getString("scroll", null));
         assertEquals("true", settings().getString("steam", null));
