@@ -173,7 +173,7 @@ public class MadBatteryWallpaperService
         // A peak at or below the threshold returns 0 instead of dividing by zero or by a negative
         // range.
         if (range > 0) {
-            fraction = (info.availMem - info.threshold) / range;
+            fraction = Math.max(0, (info.availMem - info.threshold) / range);
         }
         return fraction;
     }

@@ -21,9 +21,10 @@ final class SignalStrengthListener extends PhoneStateListener {
         Log.i("MadBattery", "Cell signal changed: is gsm - " + signal.isGsm());
         Log.d("MadBattery", "SignalStrength: " + signal);
         if (signal.isGsm()) {
-            // The GSM value is divided by 16 and clamped to 0..1, so 8 gives 0.5 and anything 16
-            // or above gives 1. That includes 99, the platform's unknown value.
-            this.service.fallbackFraction = Math.max(0.0F, Math.min(1.0F, (float) signal.getGsmSignalStrength() / 16.0F));
+            // The GSM value runs 0..31 and is divided by 31, so 31 gives 1. 99, the platform's
+            // unknown value, gives 0.
+            int gsm = signal.getGsmSignalStrength();
+            this.service.fallbackFraction = gsm == 99 ? 0.0F : Math.max(0.0F, Math.min(1.0F, (float) gsm / 31.0F));
             this.service.wifiLabel = "GSM";
         } else {
             this.service.fallbackFraction = SignalStrengthUtil.rssiToFraction(signal.getCdmaDbm());

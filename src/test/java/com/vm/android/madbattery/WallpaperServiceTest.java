@@ -113,7 +113,7 @@ public class WallpaperServiceTest {
         assertEquals(0f, target(bar(1)), 0);
         cell(new CellSignalStrengthGsm(-97, 0, 0), new CellSignalStrengthCdma());
         assertEquals("GSM", text(bar(1), 1));
-        assertEquals(0.5f, target(bar(1)), 0);
+        assertEquals(8 / 31f, target(bar(1)), 0);
         cell(new CellSignalStrengthGsm(), new CellSignalStrengthCdma(-73, -10, -120, -160, -1));
         assertEquals("CDMA", text(bar(1), 1));
         assertEquals(0.6f, target(bar(1)), 0.0001);

@@ -113,8 +113,10 @@ public final class BatteryScene extends a_2 {
 	private final void applyHighlightTint (org.anddev.andengine.d.b.b_2 sprite) {
 
 		// This adds 0.3 to each channel. Clearing both flags makes the update method remove this
-		// color two updates later. All systems share the single tintColor instance.
+		// color two updates later. All systems share the single tintColor instance, so one still
+		// waiting for removal is taken off first.
 		tintColor.setPosition (baseColor.red + 0.3f, baseColor.green + 0.3f, baseColor.blue + 0.3f);
+		sprite.b (tintColor);
 		sprite.a (tintColor);
 		tinted = false;
 		restoreTint = false;
