@@ -1,7 +1,7 @@
 package com.vm.android.madbattery;
 
 /**
- * Polls free memory on a 5-unit interval of pTickRate, using batteryFraction as the running total.
+ * Polls free memory every 5 seconds of frames, using memoryTimerElapsed as the running total.
  */
 final class FreeMemoryTimer implements org.anddev.andengine.c.b.b_2 {
     final MadBatteryWallpaperService service;
@@ -16,13 +16,12 @@ final class FreeMemoryTimer implements org.anddev.andengine.c.b.b_2 {
     }
 
     @Override
-    public final void a_(float pTickRate) {
-        MadBatteryWallpaperService madBatteryWallpaperService = this.service;
-        madBatteryWallpaperService.batteryFraction += pTickRate;
+    public final void a_(float pSecondsElapsed) {
+        this.service.memoryTimerElapsed += pSecondsElapsed;
         // Once past 5, the total restarts at 0 with the excess dropped, and free memory is read
         // again.
-        if (this.service.batteryFraction > 5.0F) {
-            this.service.batteryFraction = 0.0F;
+        if (this.service.memoryTimerElapsed > 5.0F) {
+            this.service.memoryTimerElapsed = 0.0F;
             this.service.batteryScene.onFreeMemoryChanged(this.service.readMemoryFraction());
         }
     }

@@ -224,7 +224,7 @@ public final class MadBatteryScene extends b {
      * then the cached color, preferences and levels are pushed.
      */
     public void create() {
-        BatteryTextures textures = service.getSettingsHandle();
+        BatteryTextures textures = service.getTextures();
 
         backgroundSprite = new org.anddev.andengine.d.f.b(0, 0, textures.getBackgroundTexture());
 

@@ -34,18 +34,18 @@ public class MadBatteryWallpaperService
     private org.anddev.andengine.c.a.a_2 camera;
     private LicenseManager licenseManager;
     private long peakAvailMem = 0;
-    float batteryFraction = 0;
+    float memoryTimerElapsed = 0;
     private boolean scrollEnabled = false;
     private float scrollFraction = 0;
     boolean wifiMissing = false;
     float fallbackFraction = 0;
-    String wifiLabel = "WiFi";
+    String fallbackLabel = "WiFi";
 
     private PhoneStateListener phoneListener = new SignalStrengthListener(this);
     private BroadcastReceiver batteryReceiver = new BatteryLevelReceiver(this);
     private BroadcastReceiver wifiReceiver = new UpdateReceiver(this);
 
-    private BatteryTextures settingsHandle = new BatteryTextures(this);
+    private BatteryTextures textures = new BatteryTextures(this);
 
     MadBatteryScene batteryScene = new MadBatteryScene(this);
 
@@ -151,7 +151,7 @@ public class MadBatteryWallpaperService
         if (!wifiMissing) {
             batteryScene.onSignalChanged(fraction, "WiFi");
         } else {
-            batteryScene.onSignalChanged(fallbackFraction, wifiLabel);
+            batteryScene.onSignalChanged(fallbackFraction, fallbackLabel);
         }
     }
 
@@ -225,7 +225,7 @@ public class MadBatteryWallpaperService
 
     @Override
     public final void f() {
-        settingsHandle.loadTextures();
+        textures.loadTextures();
         // Register receivers
         registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         registerReceiver(wifiReceiver, new IntentFilter(WifiManager.RSSI_CHANGED_ACTION));
@@ -272,8 +272,8 @@ public class MadBatteryWallpaperService
         return batteryScene;
     }
 
-    public final BatteryTextures getSettingsHandle() {
-        return settingsHandle;
+    public final BatteryTextures getTextures() {
+        return textures;
     }
 
     @Override

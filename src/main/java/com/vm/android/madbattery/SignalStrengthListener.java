@@ -25,14 +25,14 @@ final class SignalStrengthListener extends PhoneStateListener {
             // unknown value, gives 0.
             int gsm = signal.getGsmSignalStrength();
             this.service.fallbackFraction = gsm == 99 ? 0.0F : Math.max(0.0F, Math.min(1.0F, (float) gsm / 31.0F));
-            this.service.wifiLabel = "GSM";
+            this.service.fallbackLabel = "GSM";
         } else {
             this.service.fallbackFraction = SignalStrengthUtil.rssiToFraction(signal.getCdmaDbm());
-            this.service.wifiLabel = "CDMA";
+            this.service.fallbackLabel = "CDMA";
         }
         // Otherwise the cell value is only kept as the fallback.
         if (this.service.wifiMissing) {
-            this.service.batteryScene.onSignalChanged(this.service.fallbackFraction, this.service.wifiLabel);
+            this.service.batteryScene.onSignalChanged(this.service.fallbackFraction, this.service.fallbackLabel);
         }
     }
 }

@@ -39,13 +39,13 @@ public class WallpaperServiceTest {
     @Test
     public void startBuildsTheSceneStoresDefaultsAndChecksTheLicence() {
         start(80, 100);
-        assertEquals(700, service.getSettingsHandle().getBackgroundTexture().a());
-        assertEquals(620, service.getSettingsHandle().getFlaskTexture(0).b());
+        assertEquals(700, service.getTextures().getBackgroundTexture().a());
+        assertEquals(620, service.getTextures().getFlaskTexture(0).b());
         assertEquals(3, service.i().f().textures.size());
         assertSame(scene, service.i().scene);
         long bars = scene.children.stream().filter(c -> c instanceof BatteryScene).count();
         long bubbles = scene.children.stream().filter(c -> c instanceof org.anddev.andengine.d.f.b
-                && ((org.anddev.andengine.d.f.b) c).region == service.getSettingsHandle().getBubble1Texture()).count();
+                && ((org.anddev.andengine.d.f.b) c).region == service.getTextures().getBubble1Texture()).count();
         assertEquals(3, bars);
         assertEquals(6, scene.indicators.size());
         assertEquals(12, bubbles);
