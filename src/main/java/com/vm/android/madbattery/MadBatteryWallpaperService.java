@@ -77,14 +77,12 @@ public class MadBatteryWallpaperService
         int originX;
         int originY;
         if (display.getWidth() < display.getHeight()) {
-            originX = 0;
             originY = 0;
             totalWidth = display.getWidth() * cameraHeight / display.getHeight();
             totalHeight = cameraHeight;
             originX = (cameraWidth - totalWidth) / 2;
         } else {
             originX = 0;
-            originY = 0;
             totalWidth = cameraWidth;
             totalHeight = display.getHeight() * cameraWidth / display.getWidth();
             originY = (cameraHeight - totalHeight) / 2;
