@@ -26,8 +26,8 @@ public final class MadBatteryScene extends b {
      * Four bubble paths. The x and y arrays at the same index form one path, and bubble i uses
      * path i % 4.
      */
-    private static final List xPositions = new ArrayList(4);
-    private static final List yPositions = new ArrayList(4);
+    private static final List<float[]> xPositions = new ArrayList<float[]>(4);
+    private static final List<float[]> yPositions = new ArrayList<float[]>(4);
 
     static {
         // Path 0 has 12 points and path 1 has 11; each x array must match its y array in length.
@@ -38,10 +38,10 @@ public final class MadBatteryScene extends b {
         yPositions.add(new float[] { 104f, 85f, 70f, 61f, 54f, 48f, 42f, 35f, 27f, 14f, 0f });
         // Paths 2 and 3 mirror the x values of paths 1 and 0 and share the same y array objects,
         // so paths 0 and 1 must be added first.
-        xPositions.add(mirror((float[]) xPositions.get(1)));
-        yPositions.add((float[]) yPositions.get(1));
-        xPositions.add(mirror((float[]) xPositions.get(0)));
-        yPositions.add((float[]) yPositions.get(0));
+        xPositions.add(mirror(xPositions.get(1)));
+        yPositions.add(yPositions.get(1));
+        xPositions.add(mirror(xPositions.get(0)));
+        yPositions.add(yPositions.get(0));
     }
 
     private BatteryScene signalBar;
@@ -56,10 +56,10 @@ public final class MadBatteryScene extends b {
     private org.anddev.andengine.d.f.b centerLabel;
     private org.anddev.andengine.d.f.b leftLabel;
     private org.anddev.andengine.d.f.b rightLabel;
-    List indicators;
+    List<org.anddev.andengine.d.b.b_2> indicators;
     private org.anddev.andengine.d.g.a signalText;
     private org.anddev.andengine.d.g.b ramText;
-    private List bubbles;
+    private List<org.anddev.andengine.d.f.b> bubbles;
     private MadBatteryWallpaperService service;
     private float batteryLevel = 0.73f;
     private float signalStrength = 0;
@@ -78,11 +78,11 @@ public final class MadBatteryScene extends b {
 
     public MadBatteryScene(MadBatteryWallpaperService service) {
         this.service = service;
-        indicators = new ArrayList();
-        bubbles = new ArrayList(12);
+        indicators = new ArrayList<org.anddev.andengine.d.b.b_2>();
+        bubbles = new ArrayList<org.anddev.andengine.d.f.b>(12);
         // Bubbles 0, 4 and 8 share path 0; the same pattern holds for the other paths.
         for (int i = 0; i < animatedBubbles.length; i++) {
-            animatedBubbles[i] = new org.anddev.andengine.d.a.j(new n((float[]) xPositions.get(i % 4), (float[]) yPositions.get(i % 4)), new NoOpSceneListener(
+            animatedBubbles[i] = new org.anddev.andengine.d.a.j(new n(xPositions.get(i % 4), yPositions.get(i % 4)), new NoOpSceneListener(
                 this));
         }
         handler = new Handler();
@@ -117,7 +117,7 @@ public final class MadBatteryScene extends b {
         tubesRight.a(color.red, color.green, color.blue);
         signalText.a(color.red, color.green, color.blue);
         ramText.a(color.red, color.green, color.blue);
-        for (org.anddev.andengine.d.f.b bubble : (List<org.anddev.andengine.d.f.b>) bubbles) {
+        for (org.anddev.andengine.d.f.b bubble : bubbles) {
             bubble.a(color.red, color.green, color.blue);
         }
     }
@@ -146,7 +146,7 @@ public final class MadBatteryScene extends b {
         if (!animationEnabled) {
             return;
         }
-        for (org.anddev.andengine.d.b.b_2 sprite : (List<org.anddev.andengine.d.b.b_2>) indicators) {
+        for (org.anddev.andengine.d.b.b_2 sprite : indicators) {
             sprite.a(true);
         }
         handler.removeCallbacks(resetTask);
@@ -281,7 +281,7 @@ public final class MadBatteryScene extends b {
         b(tubesRight);
 
         int i = 0;
-        for (org.anddev.andengine.d.f.b bubble : (List<org.anddev.andengine.d.f.b>) bubbles) {
+        for (org.anddev.andengine.d.f.b bubble : bubbles) {
             // Each bubble starts after a random 0–10 s delay, so the twelve are not in step.
             handler.postDelayed(new DelayedAttachTask(this, bubble, i), (int) (Math.random() * 10000D));
             b(bubble);
@@ -290,7 +290,7 @@ public final class MadBatteryScene extends b {
 
         b(tubesShadowLeft);
         b(tubesShadowRight);
-        for (org.anddev.andengine.d.b.b_2 sprite : (List<org.anddev.andengine.d.b.b_2>) indicators) {
+        for (org.anddev.andengine.d.b.b_2 sprite : indicators) {
             sprite.a(false);
             b(sprite);
         }

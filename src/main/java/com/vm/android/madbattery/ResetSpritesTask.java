@@ -1,7 +1,5 @@
 package com.vm.android.madbattery;
 
-import java.util.List;
-
 /**
  * Posted by flashSprites. It sets every indicator back to a(false), the state create() gives them.
  */
@@ -14,7 +12,7 @@ final class ResetSpritesTask implements Runnable {
 
     @Override
     public final void run() {
-        for (org.anddev.andengine.d.b.b_2 sprite : (List<org.anddev.andengine.d.b.b_2>) scene.indicators) {
+        for (org.anddev.andengine.d.b.b_2 sprite : scene.indicators) {
             sprite.a(false);
         }
     }
