@@ -34,7 +34,7 @@ public class HelpersTest {
         PositionModifier modifier = new PositionModifier(0.1f, 0.2f, 0.3f);
         modifier.a(particle);
         assertEquals(0.2f, particle.green, 0);
-        modifier.setPosition(0.4f, 0.5f, 0.6f);
+        modifier.setColor(0.4f, 0.5f, 0.6f);
         assertEquals(0.2f, particle.green, 0);
         modifier.b(particle);
         assertEquals(0.4f, particle.red, 0);

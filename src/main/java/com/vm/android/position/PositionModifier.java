@@ -4,35 +4,35 @@ import org.anddev.andengine.d.b.a_2;
 import org.anddev.andengine.d.b.c.e;
 
 /**
- * Holds one position and passes the same x, y, z to the shape in both callbacks, so setPosition
- * takes effect at the next call.
+ * Holds one color and passes the same red, green, blue to the particle in both callbacks, so
+ * setColor takes effect at the next call.
  */
 public final class PositionModifier implements e {
 
-    private float x;
-    private float y;
-    private float z;
+    private float red;
+    private float green;
+    private float blue;
 
-    public PositionModifier(float x, float y, float z) {
+    public PositionModifier(float red, float green, float blue) {
         super();
-        this.x = x;
-        this.y = y;
-        this.z = z;
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
     }
 
-    public final void setPosition(float x, float y, float z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    @Override
-    public final void a(a_2 shape) {
-        shape.a(x, y, z);
+    public final void setColor(float red, float green, float blue) {
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
     }
 
     @Override
-    public final void b(a_2 shape) {
-        shape.a(x, y, z);
+    public final void a(a_2 particle) {
+        particle.a(red, green, blue);
+    }
+
+    @Override
+    public final void b(a_2 particle) {
+        particle.a(red, green, blue);
     }
 }

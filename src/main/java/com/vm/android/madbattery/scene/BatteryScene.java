@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.anddev.andengine.d.a_2;
-import org.anddev.andengine.d.c_2;
 
 import com.vm.android.position.PositionModifier;
 import com.vm.android.madbattery.BatteryTextures;
@@ -48,7 +47,7 @@ public final class BatteryScene extends a_2 {
 	private final org.anddev.andengine.d.g.a percentText;
 
 	/** Labels floating in the water. */
-	private List labels;
+	private List<org.anddev.andengine.d.e.a> labels;
 	/** Area the labels can use. */
 	private RectF[] labelBounds;
 
@@ -115,7 +114,7 @@ public final class BatteryScene extends a_2 {
 		// This adds 0.3 to each channel. Clearing both flags makes the update method remove this
 		// color two updates later. All systems share the single tintColor instance, so one still
 		// waiting for removal is taken off first.
-		tintColor.setPosition (baseColor.red + 0.3f, baseColor.green + 0.3f, baseColor.blue + 0.3f);
+		tintColor.setColor (baseColor.red + 0.3f, baseColor.green + 0.3f, baseColor.blue + 0.3f);
 		sprite.b (tintColor);
 		sprite.a (tintColor);
 		tinted = false;
@@ -125,19 +124,19 @@ public final class BatteryScene extends a_2 {
 	/** Lightens an entity the more it sticks out above the water surface. */
 	private final void applyDepthTint (org.anddev.andengine.d.e.a entity) {
 
-		// i is 0 when entity.f () is at the surface and grows as it rises. For example, surface
+		// rise is 0 when entity.f () is at the surface and grows as it rises. For example, surface
 		// 300, f 280 and p 40 give 0.5, halfway from the base color to white.
-		float i = (levelToY (level) - entity.f ()) / entity.p ();
+		float rise = (levelToY (level) - entity.f ()) / entity.p ();
 
-		if (i < 0) {
+		if (rise < 0) {
 
 			entity.a (baseColor.red, baseColor.green, baseColor.blue);
 		} else {
 
 			entity.a (
-					baseColor.red + i * (1 - baseColor.red),
-					baseColor.green + i * (1 - baseColor.green),
-					baseColor.blue + i * (1 - baseColor.blue));
+					baseColor.red + rise * (1 - baseColor.red),
+					baseColor.green + rise * (1 - baseColor.green),
+					baseColor.blue + rise * (1 - baseColor.blue));
 		}
 	}
 
@@ -174,8 +173,8 @@ public final class BatteryScene extends a_2 {
 		float vx = toX - x;
 		float vy = toY - y;
 		// This is the length of the move; vx 30 and vy 40 give 50, about 7.1 s at the speed below.
-		float twoUnits = (float) Math.sqrt (vx * vx + vy * vy);
-		float time = twoUnits / 7;	// duration for a speed of 7 units per second
+		float distance = (float) Math.sqrt (vx * vx + vy * vy);
+		float time = distance / 7;	// duration for a speed of 7 units per second
 
 		// When the move ends, the callback calls launchRandomly again with the same entity and
 		// area, so the label keeps wandering.
@@ -264,10 +263,10 @@ public final class BatteryScene extends a_2 {
 
 		if (labels != null) {
 
-			Iterator iterator = labels.iterator ();
+			Iterator<org.anddev.andengine.d.e.a> iterator = labels.iterator ();
 			while (iterator.hasNext ()) {
 
-				applyDepthTint ((org.anddev.andengine.d.e.a) iterator.next ());
+				applyDepthTint (iterator.next ());
 			}
 		}
 
@@ -335,10 +334,10 @@ public final class BatteryScene extends a_2 {
 
 		if (labels != null) {
 
-			Iterator iterator = labels.iterator ();
+			Iterator<org.anddev.andengine.d.e.a> iterator = labels.iterator ();
 			while (iterator.hasNext ()) {
 
-				org.anddev.andengine.d.e.a entity = (org.anddev.andengine.d.e.a) iterator.next ();
+				org.anddev.andengine.d.e.a entity = iterator.next ();
 				// Labels shift with the water. A rise of 0.1 on region 0 moves them up 42.4 before
 				// clamping.
 				entity.a_ (entity.e (), clampY (entity, entity.f () - bounds.height () * diff));
@@ -365,7 +364,7 @@ public final class BatteryScene extends a_2 {
 
 		if (labels != null) {
 
-			((org.anddev.andengine.d.e.a) labels.get (index)).b (visible);
+			labels.get (index).b (visible);
 		}
 	}
 
@@ -392,7 +391,7 @@ public final class BatteryScene extends a_2 {
 
 		if (labels == null) {
 
-			labels = new ArrayList ();
+			labels = new ArrayList<org.anddev.andengine.d.e.a> ();
 			// Only three slots exist, so a fourth label throws ArrayIndexOutOfBoundsException.
 			labelBounds = new RectF[3];
 		}
@@ -436,10 +435,10 @@ public final class BatteryScene extends a_2 {
 		// layer index: the first label goes to layer 0, the others to layer 2
 		if (labels.size () == 1) {
 
-			a ((c_2) entity, 0);
+			a (entity, 0);
 		} else {
 
-			a ((c_2) entity, 2);
+			a (entity, 2);
 		}
 		launchRandomly (entity, labelBounds[labels.size () - 1]);
 	}
@@ -560,7 +559,7 @@ public final class BatteryScene extends a_2 {
 		// kills new drops while the capacity is exceeded
 		dropSystem.a (new SpawnLimitModifier (this));
 		dropSystem.a (labelPositioner);
-		if (!(scale == 1)) {
+		if (scale != 1) {
 
 			dropSystem.a (new org.anddev.andengine.d.b.b.g (scale));
 		}
@@ -575,7 +574,7 @@ public final class BatteryScene extends a_2 {
 			tailSystem = new org.anddev.andengine.d.b.b_2 (tailSpawn, 1, 1, 2, bubbleTexture);
 			tailSystem.a (new org.anddev.andengine.d.b.c.d (2, 4));
 			tailSystem.a (labelPositioner);
-			if (!(scale == 1)) {
+			if (scale != 1) {
 
 				tailSystem.a (new org.anddev.andengine.d.b.b.g (scale));
 			}
