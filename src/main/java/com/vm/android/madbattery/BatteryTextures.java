@@ -68,7 +68,7 @@ public final class BatteryTextures {
         waterSurfaceTexture = org.anddev.andengine.opengl.c.a.a.b.a(secondAtlas, context, R.drawable.water_surface, 239, 744);
         glowTexture = org.anddev.andengine.opengl.c.a.a.b.a(secondAtlas, context, R.drawable.glow, 465, 0);
         bubbleTexture = org.anddev.andengine.opengl.c.a.a.b.a(secondAtlas, context, R.drawable.bubble, 203, 742);
-        this.bubble1Texture = org.anddev.andengine.opengl.c.a.a.b.a(secondAtlas, context, R.drawable.bubble1, 1005, 131);
+        bubble1Texture = org.anddev.andengine.opengl.c.a.a.b.a(secondAtlas, context, R.drawable.bubble1, 1005, 131);
         bubble2Texture = org.anddev.andengine.opengl.c.a.a.b.a(secondAtlas, context, R.drawable.bubble2, 873, 98);
         brainTexture = org.anddev.andengine.opengl.c.a.a.b.a(secondAtlas, context, R.drawable.brain, 465, 142);
         eyeTexture = org.anddev.andengine.opengl.c.a.a.b.a(secondAtlas, context, R.drawable.eye, 873, 0);
@@ -87,11 +87,11 @@ public final class BatteryTextures {
         fontAtlas = new a_2(256, 256, f.f);
         font = new a(fontAtlas, Typeface.SANS_SERIF);
 
-        e_2 ttm = context.i().f();
+        e_2 textureManager = context.i().f();
         org.anddev.andengine.opengl.c.a_2[] textures = new org.anddev.andengine.opengl.c.a_2[] { firstAtlas, secondAtlas, fontAtlas };
         // The atlases are passed in reverse order: font, second, first.
         for (int i = textures.length - 1; i >= 0; i--) {
-            ttm.a(textures[i]);
+            textureManager.a(textures[i]);
         }
         context.i().g().a(font);
     }

@@ -24,7 +24,7 @@ final class SignalStrengthListener extends PhoneStateListener {
             // The GSM value runs 0..31 and is divided by 31, so 31 gives 1. 99, the platform's
             // unknown value, gives 0.
             int gsm = signal.getGsmSignalStrength();
-            this.service.fallbackFraction = gsm == 99 ? 0.0F : Math.max(0.0F, Math.min(1.0F, (float) gsm / 31.0F));
+            this.service.fallbackFraction = gsm == 99 ? 0.0F : Math.max(0.0F, Math.min(1.0F, gsm / 31.0F));
             this.service.fallbackLabel = "GSM";
         } else {
             this.service.fallbackFraction = SignalStrengthUtil.rssiToFraction(signal.getCdmaDbm());

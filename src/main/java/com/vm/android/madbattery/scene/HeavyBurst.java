@@ -14,11 +14,11 @@ public final class HeavyBurst extends b_2 {
 	 * 
 	 * @param leftSide true for a negative horizontal direction.
 	 * @param spawn shape to serve for this particle system.
-	 * @param r texture region of the particles.
+	 * @param region texture region of the particles.
 	 */
-	public HeavyBurst (boolean leftSide, org.anddev.andengine.d.b.a.c spawn, org.anddev.andengine.opengl.c.d.b r) {
+	public HeavyBurst (boolean leftSide, org.anddev.andengine.d.b.a.c spawn, org.anddev.andengine.opengl.c.d.b region) {
 
-		super (spawn, 2, 3, 30, r);
+		super (spawn, 2, 3, 30, region);
 		// direction is -1 or 1 and multiplies the horizontal values, so a left burst mirrors a
 		// right one.
 		direction = leftSide ? -1: 1;

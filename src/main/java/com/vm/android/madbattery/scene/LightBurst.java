@@ -14,11 +14,11 @@ public final class LightBurst extends b_2 {
 	 * 
 	 * @param leftSide true for a negative horizontal direction.
 	 * @param spawn shape to serve for this particle system.
-	 * @param r texture region of the particles.
+	 * @param region texture region of the particles.
 	 */
-	public LightBurst (boolean leftSide, org.anddev.andengine.d.b.a.c spawn, org.anddev.andengine.opengl.c.d.b r) {
+	public LightBurst (boolean leftSide, org.anddev.andengine.d.b.a.c spawn, org.anddev.andengine.opengl.c.d.b region) {
 
-		super (spawn, 2, 3, 30, r);
+		super (spawn, 2, 3, 30, region);
 		direction = leftSide ? -1: 1;
 		b ();
 		a (new org.anddev.andengine.d.b.c.f (0.05f, 0.5f, 8));
