@@ -263,9 +263,9 @@ public final class MadBatteryScene extends b {
         ramText = new org.anddev.andengine.d.g.b(textures.getFont(), "RAM", org.anddev.andengine.f.c.CENTER);
         ramText.a_(38f - ramText.o() / 2f, 340);
 
-        // Exactly 12, matching animatedBubbles; DelayedAttachTask indexes that array with the
-        // bubble's position.
-        for (int i = 0; i < 12; i++) {
+        // One per animatedBubbles entry; DelayedAttachTask indexes that array with the bubble's
+        // position.
+        for (int i = 0; i < animatedBubbles.length; i++) {
             org.anddev.andengine.d.f.b bubble = new org.anddev.andengine.d.f.b(0, 0, textures.getBubble1Texture());
             bubbles.add(bubble);
             bubble.g(0.5f);
