@@ -15,6 +15,6 @@ final class NoOpSceneListener implements org.anddev.andengine.d.a.f {
     }
 
     @Override
-    public final void a(org.anddev.andengine.f.a.g pFinishedHandler, Object pData) {
+    public final void a(org.anddev.andengine.f.a.g pModifier, Object pData) {
     }
 }

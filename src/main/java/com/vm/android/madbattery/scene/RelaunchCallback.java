@@ -30,7 +30,7 @@ final class RelaunchCallback implements org.anddev.andengine.d.a.f {
 	 * @see org.anddev.andengine.d.a.f#a(java.lang.Object)
 	 */
 	@Override
-	public final void a (Object pPickUp) {
+	public final void a (Object pData) {
 
 	}
 
@@ -38,7 +38,7 @@ final class RelaunchCallback implements org.anddev.andengine.d.a.f {
 	 * @see org.anddev.andengine.d.a.f#a(org.anddev.andengine.f.a.g, java.lang.Object)
 	 */
 	@Override
-	public final void a (org.anddev.andengine.f.a.g pModifier, Object pPickUp) {
+	public final void a (org.anddev.andengine.f.a.g pModifier, Object pData) {
 
 		// Every finished move starts the next one for the same sprite and area, so the cycle never
 		// ends on its own.
